@@ -1,0 +1,5 @@
+// Plain stand-in for the host IDE's API: named by archive nodes; building archives is the host's.
+package com.borland.jbuilder.wizard.archive;
+
+public class DocumentationArchiver {
+}

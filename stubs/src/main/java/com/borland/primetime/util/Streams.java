@@ -1,0 +1,18 @@
+// Plain stand-in for the host IDE's API.
+package com.borland.primetime.util;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class Streams {
+	/** Copies the input to the output, then closes the input. */
+	public static void copy(InputStream in, OutputStream out) throws IOException {
+		try {
+			in.transferTo(out);
+		}
+		finally {
+			in.close();
+		}
+	}
+}
