@@ -231,11 +231,11 @@ public class OTStructure extends TextStructure
 
         int pos;
         // A category is a line not starting with a space that contains a colon; the column skips
-        // the colon and one following space, for example "A: b" gives column 3.
+        // the colon and one following space, for example "A: b" gives column 4 (columns count from 1).
         if (line.charAt(0) != ' ' && (pos = line.indexOf(':')) > -1)
 				{
           String name = line.substring(0, pos);
-          newRoot.add(new OTStructureNode(this, new OTStructureNodeUserObject(lineNo, pos + 2, name)));
+          newRoot.add(new OTStructureNode(this, new OTStructureNodeUserObject(lineNo, pos + 3, name)));
 					categories.add(name);
         }
       }
