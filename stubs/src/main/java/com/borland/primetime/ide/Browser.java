@@ -65,7 +65,9 @@ public class Browser extends JFrame {
 		JPanel editorPanel = new JPanel(new BorderLayout());
 		editorPanel.add(nodeLabel, BorderLayout.NORTH);
 		editorPanel.add(editorScroll, BorderLayout.CENTER);
-		getContentPane().add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, structureScroll, editorPanel));
+		JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, structureScroll, editorPanel);
+		split.setDividerLocation(200);
+		getContentPane().add(split);
 		JMenuBar bar = new JMenuBar();
 		JMenu file = new JMenu("File");
 		file.add(new AbstractAction("Open...") {
