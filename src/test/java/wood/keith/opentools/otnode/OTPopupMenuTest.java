@@ -10,8 +10,6 @@ import com.borland.primetime.editor.EditorContextActionProvider;
 import com.borland.primetime.editor.EditorManager;
 import com.borland.primetime.editor.EditorPane;
 import com.borland.primetime.ide.Browser;
-import com.borland.primetime.node.FileNode;
-import com.borland.primetime.vfs.Url;
 
 import java.awt.event.ActionEvent;
 import java.util.Arrays;
@@ -34,9 +32,7 @@ public class OTPopupMenuTest {
 	public void addsMissingCategories() throws Exception {
 		TestSupport.loadTools();
 		Browser browser = new Browser();
-		browser.setActiveNode(FileNode.createNode(null,
-			new Url(TestSupport.write(folder.newFile("m.opentools"), "OpenTools-Editor: a.B\n"))), false);
-		EditorPane editor = (EditorPane) TestSupport.find(browser, EditorPane.class, 0);
+		EditorPane editor = TestSupport.open(browser, TestSupport.write(folder.newFile("m.opentools"), "OpenTools-Editor: a.B\n"));
 		EditorContextActionProvider provider = EditorManager.getContextActionProviders()[0];
 		int editorIndex = Arrays.asList(OTScanner.KEYWORDS).indexOf("Editor");
 		int wizardIndex = Arrays.asList(OTScanner.KEYWORDS).indexOf("Wizard");
@@ -53,7 +49,6 @@ public class OTPopupMenuTest {
 		provider.getContextAction(editor);
 		assertFalse(wizard.isEnabled());
 
-		browser.setActiveNode(FileNode.createNode(null, new Url(folder.newFile("m.txt"))), false);
-		assertNull(provider.getContextAction((EditorPane) TestSupport.find(browser, EditorPane.class, 0)));
+		assertNull(provider.getContextAction(TestSupport.open(browser, folder.newFile("m.txt"))));
 	}
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.borland.primetime.editor.EditorPane;
 import com.borland.primetime.ide.Browser;
-import com.borland.primetime.node.FileNode;
-import com.borland.primetime.vfs.Url;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -28,9 +26,7 @@ public class OTStructureTest {
 		TestSupport.loadTools();
 		String text = "OpenTools-Wizard: a.B\n  c.D\nMain-Class: x.Y\nOpenTools-Editor: e.F\n";
 		Browser browser = new Browser();
-		browser.setActiveNode(FileNode.createNode(null,
-			new Url(TestSupport.write(folder.newFile("m.opentools"), text))), false);
-		EditorPane editor = (EditorPane) TestSupport.find(browser, EditorPane.class, 0);
+		EditorPane editor = TestSupport.open(browser, TestSupport.write(folder.newFile("m.opentools"), text));
 		OTStructure structure = (OTStructure) editor.getDocument().getProperty(OTStructure.class);
 		TestSupport.flush();
 		DefaultMutableTreeNode root = (DefaultMutableTreeNode) structure.getTreeModel().getRoot();

@@ -1,7 +1,10 @@
 package wood.keith.opentools.otnode;
 
 import com.borland.primetime.PrimeTime;
+import com.borland.primetime.editor.EditorPane;
 import com.borland.primetime.ide.Browser;
+import com.borland.primetime.node.FileNode;
+import com.borland.primetime.vfs.Url;
 import com.borland.primetime.wizard.WizardHost;
 
 import java.awt.Component;
@@ -57,6 +60,12 @@ class TestSupport {
 			if (type.isInstance(component)) found.add(component);
 			if (component instanceof Container) collect((Container) component, type, found);
 		}
+	}
+
+	/** Opens the file in the browser, as a node of no project, and returns its editor. */
+	static EditorPane open(Browser browser, File file) {
+		browser.setActiveNode(FileNode.createNode(null, new Url(file)), false);
+		return (EditorPane) find(browser, EditorPane.class, 0);
 	}
 
 	/** A wizard host in that browser, as the wizard dialog is. */
