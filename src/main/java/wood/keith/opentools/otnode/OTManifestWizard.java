@@ -36,6 +36,7 @@ import com.borland.primetime.wizard.WizardPage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -271,7 +272,13 @@ public class OTManifestWizard extends BasicWizard {
 	 */
 	private void loadCategories(FileNode node, Map map) throws IOException {
 		ByteArrayOutputStream content = new ByteArrayOutputStream();
-		Streams.copy(node.getInputStream(), content);
+		InputStream in = node.getInputStream();
+		try {
+			Streams.copy(in, content);
+		}
+		finally {
+			in.close();
+		}
 		// Splits on whitespace. A token ending in ':' starts a category and following tokens are
 		// its classes. E.g. "OpenTools-UI: a.B c.D" maps both classes to "OpenTools-UI".
 		StringTokenizer tok = new StringTokenizer(content.toString());

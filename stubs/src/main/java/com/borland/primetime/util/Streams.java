@@ -6,13 +6,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class Streams {
-	/** Copies the input to the output, then closes the input. */
+	/** Copies the input to the output; the caller closes both. */
 	public static void copy(InputStream in, OutputStream out) throws IOException {
-		try {
-			in.transferTo(out);
-		}
-		finally {
-			in.close();
-		}
+		in.transferTo(out);
 	}
 }
