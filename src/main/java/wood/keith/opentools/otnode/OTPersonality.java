@@ -1,34 +1,19 @@
 package wood.keith.opentools.otnode;
 
+import com.borland.jbuilder.personality.JBuilderPersonality;
 import com.borland.primetime.personality.DefaultPersonality;
 import com.borland.primetime.personality.Personality;
 import com.borland.primetime.personality.PersonalityManager;
 
 public class OTPersonality extends DefaultPersonality
 {
-    static Class jbuilderPersonalityClass;
-
     /**
-     * Resolved by name at class load, so this class fails to load with NoClassDefFoundError when
+     * Resolved at class load, so this class fails to load with NoClassDefFoundError when
      * the JBuilder personality is absent.
      */
-    private static final String[] DEPENDENCIES = new String[] { (jbuilderPersonalityClass == null ? (jbuilderPersonalityClass =  classForName("com.borland.jbuilder.personality.JBuilderPersonality")) : jbuilderPersonalityClass).getName() };
+    private static final String[] DEPENDENCIES = new String[] { JBuilderPersonality.class.getName() };
     private static final byte JB10_VERSION = (byte)7;
     public static final Personality[] PERSONALITIES = new Personality[] { new OTPersonality() };
-
-    static Class classForName(String name)
-    {
-        try
-        {
-            return Class.forName(name);
-        }
-        catch (ClassNotFoundException exception)
-        {
-            // Rethrown as an Error so it can be used in static initializers, which cannot throw
-            // checked exceptions.
-            throw new NoClassDefFoundError(exception.getMessage());
-        }
-    }
 
     public OTPersonality()
     {

@@ -14,7 +14,6 @@ import javax.swing.text.JTextComponent;
 
 public class OTPopupMenu extends ActionPopupMenu
 {
-	static Class otStructureClass;
 	public static final OTMenuGroup menuGroup = new OTMenuGroup();
 
   /**
@@ -33,8 +32,7 @@ public class OTPopupMenu extends ActionPopupMenu
 				// OTStructure.updateStructure stores itself under; null if the structure has not
 				// been built yet.
 				OTPopupMenu.menuGroup.updateActions(
-					(OTStructure)((JTextComponent)editor).getDocument().getProperty(
-						otStructureClass == null ? (otStructureClass = classForName("wood.keith.opentools.otnode.OTStructure")) : otStructureClass));
+					(OTStructure)((JTextComponent)editor).getDocument().getProperty(OTStructure.class));
       	return OTPopupMenu.menuGroup;
 			}
 			return null;
@@ -46,18 +44,6 @@ public class OTPopupMenu extends ActionPopupMenu
       return 4;
     }
   }
-
-	static Class classForName(String name)
-	{
-		try
-		{
-			return Class.forName(name);
-		}
-		catch (ClassNotFoundException exception)
-		{
-			throw new NoClassDefFoundError(exception.getMessage());
-		}
-	}
 
 	public static void initOpenTool(byte majorVersion, byte minorVersion)
 	{

@@ -6,7 +6,9 @@ import com.borland.jbuilder.paths.PathSetManager;
 import com.borland.jbuilder.paths.ProjectPathSet;
 import com.borland.jbuilder.wizard.archive.ArchiveNode;
 import com.borland.jbuilder.wizard.archive.ArchivePropertyGroup;
+import com.borland.jbuilder.wizard.archive.DocumentationArchiver;
 import com.borland.jbuilder.wizard.archive.ManifestPropertyGroup;
+import com.borland.jbuilder.wizard.archive.OpenToolArchiver;
 import com.borland.primetime.ide.Browser;
 import com.borland.primetime.node.DuplicateNodeException;
 import com.borland.primetime.node.FileNode;
@@ -38,13 +40,11 @@ public class OTProjectWizard extends BasicWizard
 	private static final byte JB10_MINOR = (byte)7;
 	public static final String TITLE = "OpenTools Project Wizard";
 
-	static Class otProjectWizardClass;
-
 	/**
 	 * The icon is a .gif next to this class on the system class path, named after the class with
 	 * dots turned into slashes.
 	 */
-	public static final WizardAction WIZARD_OpenTools_Project = new WizardAction("OpenTools Project", (char)0, "Create an OpenTools project", null, new ImageIcon(ClassLoader.getSystemResource((otProjectWizardClass == null ? (otProjectWizardClass = classForName("wood.keith.opentools.otnode.OTProjectWizard")) : otProjectWizardClass).getName().replace('.', '/') + ".gif")), true, "Project")
+	public static final WizardAction WIZARD_OpenTools_Project = new WizardAction("OpenTools Project", (char)0, "Create an OpenTools project", null, new ImageIcon(ClassLoader.getSystemResource(OTProjectWizard.class.getName().replace('.', '/') + ".gif")), true, "Project")
 	{
 		protected Wizard createWizard()
 		{
@@ -56,18 +56,6 @@ public class OTProjectWizard extends BasicWizard
 			return OTPersonality.PERSONALITIES;
 		}
 	};
-
-	static Class classForName(String name)
-	{
-		try
-		{
-			return Class.forName(name);
-		}
-		catch (ClassNotFoundException exception)
-		{
-			throw new NoClassDefFoundError(exception.getMessage());
-		}
-	}
 
 	protected static FileNode createFile(JBProject project, String name) throws InvalidUrlException, DuplicateNodeException
 	{
@@ -157,7 +145,7 @@ public class OTProjectWizard extends BasicWizard
 			}
 
 			ArchiveNode node = new ArchiveNode(project, project, "OpenTool");
-			ArchivePropertyGroup.ARCHIVER_CLASS.setValue(node, (openToolArchiverClass == null ? (openToolArchiverClass = classForName("com.borland.jbuilder.wizard.archive.OpenToolArchiver")) : openToolArchiverClass).getName());
+			ArchivePropertyGroup.ARCHIVER_CLASS.setValue(node, OpenToolArchiver.class.getName());
 			// The archive manifest is taken from classes.opentools, the file created at the end of
 			// this method.
 			ManifestPropertyGroup.MANIFEST_OVERRIDE_PATH.setValue(node, "classes.opentools");
@@ -166,7 +154,7 @@ public class OTProjectWizard extends BasicWizard
 			if (_wizardPage1.isHelpIncluded())
 			{
 				node = new ArchiveNode(project, project, "Documentation");
-				ArchivePropertyGroup.ARCHIVER_CLASS.setValue(node, (documentationArchiverClass == null ? (documentationArchiverClass = classForName("com.borland.jbuilder.wizard.archive.DocumentationArchiver")) : documentationArchiverClass).getName());
+				ArchivePropertyGroup.ARCHIVER_CLASS.setValue(node, DocumentationArchiver.class.getName());
 				ArchivePropertyGroup.TARGET_PATH.setValue(node, _wizardPage1.getName() + "Doc.jar");
 				new FolderNode(project, project, "Doco");
 			}
@@ -196,7 +184,6 @@ public class OTProjectWizard extends BasicWizard
 		}
 	}
 
-	static Class documentationArchiverClass;
 	public void help(com.borland.primetime.wizard.WizardPage page, com.borland.primetime.wizard.WizardHost host)
 	{
     com.borland.primetime.help.HelpManager.showHelp(
@@ -223,8 +210,6 @@ public class OTProjectWizard extends BasicWizard
 				break;
 		}
 	}
-
-	static Class openToolArchiverClass;
 
 	private OTProjectWizardPage1 _wizardPage1;
 	public OTProjectWizard()

@@ -92,19 +92,6 @@ public class OTStructure extends TextStructure
 
 	private ArrayList categories;
 
-	static Class otStructureClass;
-
-	static Class classForName(String name)
-	{
-		try
-		{
-			return Class.forName(name);
-		}
-		catch (ClassNotFoundException exception)
-		{
-			throw new NoClassDefFoundError(exception.getMessage());
-		}
-	}
 	private JPopupMenu popup = null;
 
 	public OTStructure()
@@ -204,7 +191,7 @@ public class OTStructure extends TextStructure
 	{
 		// Registers this structure on the document so OTPopupMenu's action provider can find it by
 		// the same Class key.
-		doc.putProperty(otStructureClass == null ? (otStructureClass = classForName("wood.keith.opentools.otnode.OTStructure")) : otStructureClass, this);
+		doc.putProperty(OTStructure.class, this);
 
 		categories.clear();
 

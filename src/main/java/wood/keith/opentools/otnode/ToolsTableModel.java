@@ -20,27 +20,12 @@ class ToolsTableModel extends AbstractTableModel
     private static final String[] COLUMN_NAMES = { "Class", "Category" };
     private static final String EXCLUDE = "<exclude>";
 
-    static Class stringClass;
-    static Class objectClass;
-
-    static Class classForName(String name)
-    {
-        try
-        {
-            return Class.forName(name);
-        }
-        catch (ClassNotFoundException exception)
-        {
-            throw new NoClassDefFoundError(exception.getMessage());
-        }
-    }
-
     static
     {
         COLUMN_CLASSES = new Class[]
         {
-            stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass,
-            objectClass == null ? (objectClass = classForName("java.lang.Object")) : objectClass
+            String.class,
+            Object.class
         };
 
         CATEGORY_EDITOR = new JComboBox();
