@@ -5,10 +5,6 @@ import com.borland.primetime.editor.EditorPane;
 
 import java.awt.event.ActionEvent;
 
-import javax.swing.AbstractAction;
-import javax.swing.JComponent;
-import javax.swing.text.JTextComponent;
-
 /**
  * Displays the category code insertion action to the user.
  */
@@ -26,7 +22,7 @@ class OTAction extends EditorAction {
 	public OTAction(String name, String category, char mnemonic) {
 		super(name);
 		this.category = category;
-		((AbstractAction) this).putValue("MnemonicKey", new Character(mnemonic));
+		putValue("MnemonicKey", new Character(mnemonic));
 	}
 
 	/**
@@ -38,9 +34,9 @@ class OTAction extends EditorAction {
 		EditorPane pane = getEditorTarget(event);
 		// The code, a colon and a space are appended at the end of the document with a trailing
 		// newline.
-		pane.insertAt(((JTextComponent) pane).getDocument().getLength(), category + ": \n");
-		((JTextComponent) pane).setCaretPosition(((JTextComponent) pane).getDocument().getLength() - 1);
-		((JComponent) pane).requestFocus();
+		pane.insertAt(pane.getDocument().getLength(), category + ": \n");
+		pane.setCaretPosition(pane.getDocument().getLength() - 1);
+		pane.requestFocus();
 	}
 
 	/**
@@ -59,7 +55,7 @@ class OTAction extends EditorAction {
 	 */
 	public String toString() {
 		// The name passed to the constructor.
-		return (String) ((AbstractAction) this).getValue("Name");
+		return (String) getValue("Name");
 	}
 
 }

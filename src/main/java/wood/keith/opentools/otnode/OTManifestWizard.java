@@ -4,7 +4,6 @@ import com.borland.jbuilder.jot.JotClass;
 import com.borland.jbuilder.jot.JotExpression;
 import com.borland.jbuilder.jot.JotExpressionStatement;
 import com.borland.jbuilder.jot.JotFile;
-import com.borland.jbuilder.jot.JotMethod;
 import com.borland.jbuilder.jot.JotMethodSource;
 import com.borland.jbuilder.jot.JotPackages;
 import com.borland.jbuilder.jot.JotPrimitiveClass;
@@ -12,7 +11,6 @@ import com.borland.jbuilder.jot.JotStatement;
 import com.borland.jbuilder.node.JBProject;
 import com.borland.jbuilder.node.JavaFileNode;
 import com.borland.jbuilder.node.PackageNode;
-import com.borland.jbuilder.paths.PathSet;
 import com.borland.jbuilder.paths.ProjectPathSet;
 import com.borland.primetime.help.HelpManager;
 import com.borland.primetime.help.ZipHelpBook;
@@ -20,7 +18,6 @@ import com.borland.primetime.help.ZipHelpTopic;
 import com.borland.primetime.ide.Browser;
 import com.borland.primetime.node.FileNode;
 import com.borland.primetime.node.Node;
-import com.borland.primetime.node.Project;
 import com.borland.primetime.personality.Personality;
 import com.borland.primetime.util.Streams;
 import com.borland.primetime.util.VetoException;
@@ -45,7 +42,6 @@ import java.util.Map;
 import java.util.StringTokenizer;
 import java.util.TreeMap;
 
-import javax.swing.AbstractAction;
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
 
@@ -80,7 +76,7 @@ public class OTManifestWizard extends BasicWizard {
 		// active project exists.
 		public void update(Object source) {
 			Browser browser = Browser.findBrowser(source);
-			((AbstractAction) this).setEnabled((browser != null) && (browser.getActiveProject() != null));
+			setEnabled((browser != null) && (browser.getActiveProject() != null));
 		}
 	};
 
@@ -113,8 +109,8 @@ public class OTManifestWizard extends BasicWizard {
 		Url url = new Url(new File(project.getPaths().getWorkingDirectory().getFullName() +
 			"/" + name));
 		// The node is attached to the project so it appears under it.
-		FileNode node = ((Project) project).getNode(url);
-		((Node) node).setParent(project);
+		FileNode node = project.getNode(url);
+		node.setParent(project);
 		return node;
 	}
 
@@ -166,7 +162,7 @@ public class OTManifestWizard extends BasicWizard {
 				}
 			}
 			// Bytes use the platform default encoding.
-			node.getBuffer().setContent((content.toString()).getBytes());
+			node.getBuffer().setContent(content.toString().getBytes());
 			node.save();
 			browser.setActiveNode(node, true);
 		}
@@ -306,7 +302,7 @@ public class OTManifestWizard extends BasicWizard {
 	protected static Url makeFileUrl(JBProject project, String packageName, String fileName) {
 		try {
 			ProjectPathSet paths = project.getPaths();
-			Url[] sourcePaths = ((PathSet) paths).getSourcePath();
+			Url[] sourcePaths = paths.getSourcePath();
 			// Without a source path the result is rooted at "", giving "/pkg/dir/File.java".
 			String projectPath = "";
 			if (sourcePaths.length > 0)
@@ -332,17 +328,17 @@ public class OTManifestWizard extends BasicWizard {
 	 * Add any detected classes to the map of candidate tools.
 	 */
 	protected void scanFileForTools(JBProject project, JavaFileNode node, Map tools) {
-		JotPackages jpackages = (JotPackages) project.getJotPackages();
-		JotFile jfile = (JotFile) jpackages.getFile(((FileNode) node).getUrl());
+		JotPackages jpackages = project.getJotPackages();
+		JotFile jfile = jpackages.getFile(node.getUrl());
 		JotClass[] jclasses = jfile.getClasses();
 		for (int i = 0; i < jclasses.length; i++) {
 				// Only a public static void initOpenTool(byte, byte) qualifies. The suggested
 				// category may be null.
 				JotMethodSource im = (JotMethodSource) jclasses[i].getDeclaredMethod("initOpenTool",
 					new JotClass[] {JotPrimitiveClass.byteType, JotPrimitiveClass.byteType});
-				if (im != null && ((JotMethod) im).getReturnType().getName().equals("void") &&
-						Modifier.isPublic(((JotMethod) im).getModifiers()) &&
-						Modifier.isStatic(((JotMethod) im).getModifiers()))
+				if (im != null && im.getReturnType().getName().equals("void") &&
+						Modifier.isPublic(im.getModifiers()) &&
+						Modifier.isStatic(im.getModifiers()))
 					tools.put(jclasses[i].getName(), suggestCategory(im.getStatements()));
 		}
 		// The parsed file is released once all its classes are checked.
@@ -362,8 +358,8 @@ public class OTManifestWizard extends BasicWizard {
 				scanFileForTools(project, (JavaFileNode) nodes[i], tools);
 			}
 			// Only packages whose parent is the project itself are descended into.
-			if ((Object) nodes[i] instanceof PackageNode && nodes[i].getParent() == project) { // Packages
-				scanNodesForTools(project, ((PackageNode) (Object) nodes[i]).getDisplayChildren(), tools);
+			if (nodes[i] instanceof PackageNode && nodes[i].getParent() == project) { // Packages
+				scanNodesForTools(project, ((PackageNode) nodes[i]).getDisplayChildren(), tools);
 			}
 		}
 	}
@@ -378,7 +374,7 @@ public class OTManifestWizard extends BasicWizard {
 	protected Map scanProjectForTools(JBProject project) {
 		// A TreeMap keeps candidate classes sorted by name.
 		Map tools = new TreeMap();
-		scanNodesForTools(project, ((Node) project).getChildren(), tools);
+		scanNodesForTools(project, project.getChildren(), tools);
 		return tools;
 	}
 

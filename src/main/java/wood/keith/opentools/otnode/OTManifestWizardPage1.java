@@ -4,7 +4,6 @@ import com.borland.primetime.util.VetoException;
 import com.borland.primetime.wizard.BasicWizardPage;
 
 import java.awt.BorderLayout;
-import java.awt.Container;
 import java.awt.Dimension;
 import java.util.Map;
 
@@ -121,7 +120,7 @@ public class OTManifestWizardPage1 extends BasicWizardPage {
 		_toolsTable.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
 		// The model is attached first, then lays out the table's columns.
 		_toolsModel.setTableLayout(_toolsTable);
-		((Container) this).add(_bodyPanel, BorderLayout.CENTER);
+		add(_bodyPanel, BorderLayout.CENTER);
 		_bodyPanel.setLayout(_borderLayout2);
 		_bodyPanel.add(_toolsScroll, BorderLayout.CENTER);
 		_toolsScroll.getViewport().add(_toolsTable, null);

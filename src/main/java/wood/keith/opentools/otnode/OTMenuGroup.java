@@ -37,7 +37,7 @@ class OTMenuGroup extends ActionGroup {
 			// Every action in this group must be an OTAction, OTUserAction included, for this
 			// cast.
 			OTAction action = (OTAction) getAction(i);
-			((AbstractAction) action).setEnabled(action instanceof OTUserAction ||
+			action.setEnabled(action instanceof OTUserAction ||
 				struct == null || !struct.contains(action.getCategory()));
 		}
 	}

@@ -12,7 +12,7 @@ public class OTPersonality extends DefaultPersonality
      * the JBuilder personality is absent.
      */
     private static final String[] DEPENDENCIES = new String[] { JBuilderPersonality.class.getName() };
-    private static final byte JB10_VERSION = (byte)7;
+    private static final byte JB10_VERSION = 7;
     public static final Personality[] PERSONALITIES = new Personality[] { new OTPersonality() };
 
     public OTPersonality()

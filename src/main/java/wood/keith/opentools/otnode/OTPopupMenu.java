@@ -5,12 +5,10 @@ import com.borland.primetime.editor.EditorContextActionProvider;
 import com.borland.primetime.editor.EditorManager;
 import com.borland.primetime.editor.EditorPane;
 import com.borland.primetime.ide.Browser;
-import com.borland.primetime.node.TextStructure;
 
 import java.awt.Component;
 
 import javax.swing.Action;
-import javax.swing.text.JTextComponent;
 
 public class OTPopupMenu extends ActionPopupMenu
 {
@@ -32,7 +30,7 @@ public class OTPopupMenu extends ActionPopupMenu
 				// OTStructure.updateStructure stores itself under; null if the structure has not
 				// been built yet.
 				OTPopupMenu.menuGroup.updateActions(
-					(OTStructure)((JTextComponent)editor).getDocument().getProperty(OTStructure.class));
+					(OTStructure)editor.getDocument().getProperty(OTStructure.class));
       	return OTPopupMenu.menuGroup;
 			}
 			return null;
@@ -64,7 +62,7 @@ public class OTPopupMenu extends ActionPopupMenu
 
 	public OTPopupMenu(OTStructure structure)
 	{
-		super(((TextStructure)structure).getEditorPane(), menuGroup);
+		super(structure.getEditorPane(), menuGroup);
 		this.structure = structure;
 	}
 

@@ -13,7 +13,6 @@ import com.borland.primetime.ide.Browser;
 import com.borland.primetime.node.DuplicateNodeException;
 import com.borland.primetime.node.FileNode;
 import com.borland.primetime.node.FolderNode;
-import com.borland.primetime.node.Node;
 import com.borland.primetime.node.Project;
 import com.borland.primetime.personality.Personality;
 import com.borland.primetime.runtime.RunConfiguration;
@@ -37,14 +36,14 @@ import javax.swing.JOptionPane;
 
 public class OTProjectWizard extends BasicWizard
 {
-	private static final byte JB10_MINOR = (byte)7;
+	private static final byte JB10_MINOR = 7;
 	public static final String TITLE = "OpenTools Project Wizard";
 
 	/**
 	 * The icon is a .gif next to this class on the system class path, named after the class with
 	 * dots turned into slashes.
 	 */
-	public static final WizardAction WIZARD_OpenTools_Project = new WizardAction("OpenTools Project", (char)0, "Create an OpenTools project", null, new ImageIcon(ClassLoader.getSystemResource(OTProjectWizard.class.getName().replace('.', '/') + ".gif")), true, "Project")
+	public static final WizardAction WIZARD_OpenTools_Project = new WizardAction("OpenTools Project", '\0', "Create an OpenTools project", null, new ImageIcon(ClassLoader.getSystemResource(OTProjectWizard.class.getName().replace('.', '/') + ".gif")), true, "Project")
 	{
 		protected Wizard createWizard()
 		{
@@ -60,8 +59,8 @@ public class OTProjectWizard extends BasicWizard
 	protected static FileNode createFile(JBProject project, String name) throws InvalidUrlException, DuplicateNodeException
 	{
 		// The URL uses the "file" protocol with the full path, so name must be an absolute path.
-		FileNode newNode = (FileNode)project.getNode(new Url("file", name));
-		((Node)newNode).setParent(project);
+		FileNode newNode = project.getNode(new Url("file", name));
+		newNode.setParent(project);
 		return newNode;
 	}
 

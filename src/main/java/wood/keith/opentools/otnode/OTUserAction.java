@@ -1,6 +1,5 @@
 package wood.keith.opentools.otnode;
 
-import java.awt.Component;
 import java.awt.event.ActionEvent;
 
 import javax.swing.JOptionPane;
@@ -25,7 +24,7 @@ class OTUserAction extends OTAction {
 	 * @param  event  the event that triggered this action
 	 */
 	public void actionPerformed(ActionEvent event) {
-		String name = JOptionPane.showInputDialog((Component) getEditorTarget(event),
+		String name = JOptionPane.showInputDialog(getEditorTarget(event),
 			"Category name:", "User defined category", JOptionPane.QUESTION_MESSAGE);
 		if (name == null || name.length() == 0) return;
 		category = "OpenTools-" + name;
