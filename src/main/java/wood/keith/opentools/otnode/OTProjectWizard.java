@@ -129,19 +129,12 @@ public class OTProjectWizard extends BasicWizard
 			RunConfiguration config = new RunConfiguration(project, 0);
 			config.readProperties();
 			config.setName(_wizardPage1.getName());
-			boolean runtimeSet = false;
 			// Run configuration launches the project as an OpenTool inside a new IDE instance.
 			RunConfiguration.RUNNABLE_TYPE.setValue(config.getMap(), "com.borland.jbuilder.runtime.OpenToolRunner");
-
-			runtimeSet = true;
 			config.writeProperties();
-			// Always true here; clears the default run configuration so the one just written is
-			// used.
-			if (runtimeSet)
-			{
-				RunPropertyGroup.DEFAULT_CONFIGURATION.setValue(project, null);
-				RunPropertyGroup.EXCLUDE_DEFAULT_FOR_ZERO.setBoolean(project, false);
-			}
+			// Clears the default run configuration so the one just written is used.
+			RunPropertyGroup.DEFAULT_CONFIGURATION.setValue(project, null);
+			RunPropertyGroup.EXCLUDE_DEFAULT_FOR_ZERO.setBoolean(project, false);
 
 			ArchiveNode node = new ArchiveNode(project, project, "OpenTool");
 			ArchivePropertyGroup.ARCHIVER_CLASS.setValue(node, OpenToolArchiver.class.getName());

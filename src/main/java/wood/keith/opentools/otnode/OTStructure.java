@@ -120,7 +120,8 @@ public class OTStructure extends TextStructure
 
 	public ActionGroup getPopupActionGroup()
 	{
-		OTPopupMenu popup = (OTPopupMenu)getPopup();
+		// Builds the popup on first use.
+		getPopup();
 		OTMenuGroup actions = OTPopupMenu.menuGroup;
 		actions.updateActions(this);
 		return actions;
@@ -209,7 +210,7 @@ public class OTStructure extends TextStructure
       String line;
       while (st.hasMoreTokens())
 			{
-        line = (String)st.nextElement();
+        line = st.nextToken();
         if (line.equals("\n"))
 				{
           lineNo += 1;
