@@ -5,6 +5,8 @@ import com.borland.primetime.editor.EditorPane;
 
 import java.awt.event.ActionEvent;
 
+import javax.swing.AbstractAction;
+
 /**
  * Displays the category code insertion action to the user.
  */
@@ -22,7 +24,7 @@ class OTAction extends EditorAction {
 	public OTAction(String name, String category, char mnemonic) {
 		super(name);
 		this.category = category;
-		putValue("MnemonicKey", new Character(mnemonic));
+		putValue(AbstractAction.MNEMONIC_KEY, new Character(mnemonic));
 	}
 
 	/**
@@ -55,7 +57,7 @@ class OTAction extends EditorAction {
 	 */
 	public String toString() {
 		// The name passed to the constructor.
-		return (String) getValue("Name");
+		return (String) getValue(AbstractAction.NAME);
 	}
 
 }

@@ -9,6 +9,9 @@ import com.borland.jbuilder.wizard.archive.ArchivePropertyGroup;
 import com.borland.jbuilder.wizard.archive.DocumentationArchiver;
 import com.borland.jbuilder.wizard.archive.ManifestPropertyGroup;
 import com.borland.jbuilder.wizard.archive.OpenToolArchiver;
+import com.borland.primetime.help.HelpManager;
+import com.borland.primetime.help.ZipHelpBook;
+import com.borland.primetime.help.ZipHelpTopic;
 import com.borland.primetime.ide.Browser;
 import com.borland.primetime.node.DuplicateNodeException;
 import com.borland.primetime.node.FileNode;
@@ -64,7 +67,7 @@ public class OTProjectWizard extends BasicWizard
 		return newNode;
 	}
 
-	protected static JBProject createProject(String directory, String name, String type) throws DuplicateNodeException, java.io.IOException
+	protected static JBProject createProject(String directory, String name, String type) throws DuplicateNodeException, IOException
 	{
 		// Project file path is directory/name.type, for example "C:/x", "Tool", "jpx" gives
 		// C:/x/Tool.jpx.
@@ -155,11 +158,11 @@ public class OTProjectWizard extends BasicWizard
 				project,
 				_wizardPage1.getDirectory() + File.separator + "classes.opentools");
 		}
-		catch (Exception whatever)
+		catch (Exception e)
 		{
 			JOptionPane.showMessageDialog(
 				wizardHost.getBrowser(),
-				"Error during generation\n" + (whatever.getMessage() == null ? whatever.getClass().getName() : whatever.getMessage()),
+				"Error during generation\n" + (e.getMessage() == null ? e.getClass().getName() : e.getMessage()),
 				super.getWizardTitle(),
 				JOptionPane.ERROR_MESSAGE);
 			throw new VetoException();
@@ -170,19 +173,19 @@ public class OTProjectWizard extends BasicWizard
 		{
 			browser.setActiveNode(fileNode, true);
 		}
-		catch (Exception whatever)
+		catch (Exception e)
 		{
 			// no-op
 		}
 	}
 
-	public void help(com.borland.primetime.wizard.WizardPage page, com.borland.primetime.wizard.WizardHost host)
+	public void help(WizardPage page, WizardHost host)
 	{
-    com.borland.primetime.help.HelpManager.showHelp(
-    	new com.borland.primetime.help.ZipHelpTopic(
-    		new com.borland.primetime.help.ZipHelpBook("OpenToolsNodeDoc.jar"),
-    		getClass().getName().replace('.','/') + ".html"),
-    	page.getPageComponent(host));
+		HelpManager.showHelp(
+			new ZipHelpTopic(
+				new ZipHelpBook("OpenToolsNodeDoc.jar"),
+				getClass().getName().replace('.','/') + ".html"),
+			page.getPageComponent(host));
 	}
 
 	public static void initOpenTool(byte majorVersion, byte minorVersion)

@@ -74,7 +74,7 @@ class ToolsTableModel extends AbstractTableModel
     public Map getTools()
     {
         // TreeMap keeps the result sorted by class name.
-        java.util.Map tools = new TreeMap();
+        Map tools = new TreeMap();
 
         for (int index = 0; index < _data.size(); ++index)
         {
